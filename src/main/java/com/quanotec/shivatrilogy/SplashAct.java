@@ -202,7 +202,7 @@ public class SplashAct extends Activity
 		baseEntity.txtvwCurrTimeID = R.id.xtxtvwCurrTime;
 		baseEntity.txtvwTotalTimeID = R.id.xtxtvwTotalTime;
 		baseEntity.Song_Repeat_Required = true;
-		baseEntity.imgvwRepeatID = R.id.ximgvwShare;
+		baseEntity.imgvwRepeatID = R.id.ximgvwRepeat;
 		baseEntity.imgRepeatOffResID = R.drawable.repeat_off;
 		baseEntity.imgRepeatOneResID = R.drawable.repeat_once;
 		baseEntity.imgRepeatAllResID = R.drawable.repeat_all;
@@ -388,6 +388,8 @@ public class SplashAct extends Activity
 		ServerUtilitiesEntity serverUtilitiesEntity = new ServerUtilitiesEntity();
 		serverUtilitiesEntity.res_str_id_server_unregister_error = R.string.server_unregister_error;
 		serverUtilitiesEntity.str_server_unregistered = getString(R.string.server_unregistered);		
+		GCMIntentService.gcmEntity = gcmIntentServiceEntity;
+		ServerUtilities.serverEntity = serverUtilitiesEntity;
 		
 	}
 	

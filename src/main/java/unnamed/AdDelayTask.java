@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.quanotec.shivatrilogy.SplashAct;
+
+public class AdDelayTask implements Runnable
+{
+	private SplashAct splashAct;
+
+	public AdDelayTask(SplashAct splashAct)
+	{
+		this.splashAct = splashAct;
+	}
+
+	public void run()
+	{
+		if (SplashAct.isAppInForeground(splashAct))
+		{
+			splashAct.loadInterstitialAd();
+		}
+		else
+		{
+			SplashAct.scheduleAd(splashAct);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.quanotec.shivatrilogy.HomeAct;
+
+public class ExitNoClickListener implements DialogInterface.OnClickListener
+{
+	public ExitNoClickListener(HomeAct homeAct)
+	{
+	}
+
+	public void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}

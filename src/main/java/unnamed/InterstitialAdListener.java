@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdListener;
+import com.quanotec.shivatrilogy.SplashAct;
+
+public class InterstitialAdListener extends AdListener
+{
+	private SplashAct splashAct;
+
+	public InterstitialAdListener(SplashAct splashAct)
+	{
+		this.splashAct = splashAct;
+	}
+
+	@Override
+	public void onAdLoaded()
+	{
+		SplashAct.getInterstitialAd(splashAct).show();
+	}
+
+	@Override
+	public void onAdClosed()
+	{
+		SplashAct.scheduleAd(splashAct);
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode)
+	{
+		SplashAct.scheduleAd(splashAct);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brabelor.musiclib.SongListAct;
+import com.quanotec.shivatrilogy.HomeAct;
+
+public class SongsButtonClickListener implements View.OnClickListener
+{
+	private HomeAct homeAct;
+
+	public SongsButtonClickListener(HomeAct homeAct)
+	{
+		this.homeAct = homeAct;
+	}
+
+	public void onClick(View view)
+	{
+		homeAct.startActivity(new Intent(homeAct, SongListAct.class));
+	}
+}
