@@ -85,6 +85,13 @@ public class BaseActivity extends Activity implements Runnable, View.OnClickList
 		updateBar();
 	}
 
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		handler.removeCallbacks(this);
+	}
+
 	public void run()
 	{
 		updateBar();
