@@ -42,9 +42,7 @@ public class StubServer
 			{
 				registrations.remove(form.get("regId"));
 			}
-			int status = body.length > 0 || path.endsWith("register") ? 200 : 404;
-			System.out.println("StubServer: "+exchange.getRequestMethod()+" "+path+" "+status);
-			exchange.sendResponseHeaders(status, body.length > 0 ? body.length : -1);
+			exchange.sendResponseHeaders(body.length > 0 || path.endsWith("register") ? 200 : 404, body.length > 0 ? body.length : -1);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});

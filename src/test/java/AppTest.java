@@ -193,8 +193,8 @@ public class AppTest
 	public void launchInstallsShortcut() throws Exception
 	{
 		splash(new Intent());
-		assertEquals("Music Player", shadowOf(app).getBroadcastIntents().get(0).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
-		assertTrue(app.getSharedPreferences("AppPreferences", 0).getBoolean("appShortCutCreated", false));
+		splash(new Intent());
+		assertEquals("Music Player 1", shadowOf(app).getBroadcastIntents().get(0).getStringExtra(Intent.EXTRA_SHORTCUT_NAME)+" "+shadowOf(app).getBroadcastIntents().size());
 	}
 
 	@Test

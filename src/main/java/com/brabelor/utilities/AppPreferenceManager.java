@@ -16,4 +16,9 @@ public class AppPreferenceManager
 	{
 		preferences.edit().putBoolean("appShortCutCreated", created).commit();
 	}
+
+	public boolean isappShortCutCreated()
+	{
+		return preferences.getBoolean("appShortCutCreated", false);
+	}
 }

@@ -513,6 +513,8 @@ public class SplashAct extends Activity
 	    {
 			prefManager=new AppPreferenceManager(SplashAct.this);
 		   	
+			if (!prefManager.isappShortCutCreated())
+			{
 						Intent shortcutIntent = new Intent(getApplicationContext(),SplashAct.class);
 			        	shortcutIntent.setAction(Intent.ACTION_MAIN);
 			        	shortcutIntent.putExtra("duplicate", false);
@@ -528,6 +530,7 @@ public class SplashAct extends Activity
 				        // this line leaves the flag unset.
 				        prefManager.setappShortCutCreated(true);
 					
+			}
 	    }
 	    catch(Exception e)
 	    {
