@@ -23,12 +23,6 @@ import com.brabelor.utilities.Utilities;
 
 import java.util.ArrayList;
 
-import unnamed.HomeItemClickListener;
-import unnamed.DataLoadTask;
-import unnamed.SongsButtonClickListener;
-import unnamed.ExitYesClickListener;
-import unnamed.ExitNoClickListener;
-
 public class HomeAct extends Activity 
 {
 	

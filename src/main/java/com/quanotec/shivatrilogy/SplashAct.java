@@ -51,13 +51,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.SplashItemClickListener;
-import unnamed.AdDelayTask;
-import unnamed.InterstitialAdListener;
-import unnamed.MoreAppsLoadTask;
-import unnamed.DelayedStartTask;
-import unnamed.VersionCheckTask;
-
 public class SplashAct extends Activity 
 {
 	private ParserCls parser;

@@ -1,10 +1,8 @@
-package unnamed;
+package com.quanotec.shivatrilogy;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-
-import com.quanotec.shivatrilogy.HomeAct;
 
 public class HomeItemClickListener implements AdapterView.OnItemClickListener
 {

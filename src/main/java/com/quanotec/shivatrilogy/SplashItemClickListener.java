@@ -1,4 +1,4 @@
-package unnamed;
+package com.quanotec.shivatrilogy;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.brabelor.template.HomeItemCls;
-import com.quanotec.shivatrilogy.SplashAct;
 
 public class SplashItemClickListener implements AdapterView.OnItemClickListener
 {

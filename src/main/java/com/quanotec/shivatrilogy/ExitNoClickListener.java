@@ -1,8 +1,6 @@
-package unnamed;
+package com.quanotec.shivatrilogy;
 
 import android.content.DialogInterface;
-
-import com.quanotec.shivatrilogy.HomeAct;
 
 public class ExitNoClickListener implements DialogInterface.OnClickListener
 {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.quanotec.shivatrilogy;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import com.brabelor.utilities.AppConstants;
 import com.brabelor.utilities.MyLog;
-import com.quanotec.shivatrilogy.SplashAct;
 import com.unix.helper.ParserCls;
 
 public class VersionCheckTask implements Runnable, DialogInterface.OnClickListener

@@ -1,9 +1,6 @@
-package unnamed;
+package com.quanotec.shivatrilogy;
 
 import android.content.Intent;
-
-import com.quanotec.shivatrilogy.HomeAct;
-import com.quanotec.shivatrilogy.SplashAct;
 
 public class DelayedStartTask implements Runnable
 {

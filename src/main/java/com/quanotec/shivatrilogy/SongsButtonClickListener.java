@@ -1,10 +1,9 @@
-package unnamed;
+package com.quanotec.shivatrilogy;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.brabelor.musiclib.SongListAct;
-import com.quanotec.shivatrilogy.HomeAct;
 
 public class SongsButtonClickListener implements View.OnClickListener
 {

@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.quanotec.shivatrilogy.SplashAct;
+package com.quanotec.shivatrilogy;
 
 public class MoreAppsLoadTask implements Runnable
 {

@@ -1,8 +1,7 @@
-package unnamed;
+package com.quanotec.shivatrilogy;
 
 import com.brabelor.musiclib.BaseActivity;
 import com.brabelor.utilities.AppConstants;
-import com.quanotec.shivatrilogy.HomeAct;
 
 public class DataLoadTask implements Runnable
 {

@@ -1,7 +1,6 @@
-package unnamed;
+package com.quanotec.shivatrilogy;
 
 import com.google.android.gms.ads.AdListener;
-import com.quanotec.shivatrilogy.SplashAct;
 
 public class InterstitialAdListener extends AdListener
 {
