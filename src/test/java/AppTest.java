@@ -52,7 +52,7 @@ public class AppTest
 	static <T extends Activity> T home() throws Exception
 	{
 		SplashAct splash = splash(new Intent());
-		idle(splash.adDelayMillis);
+		idle(splash.startDelayMillis);
 		T home = next(splash);
 		await(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
 		return home;
@@ -141,7 +141,7 @@ public class AppTest
 		SplashAct splash = splash(new Intent());
 		assertEquals("[Music Player, Sample App One, Sample App Two, Share App, About Us]", SplashAct.getHomeItems(splash).toString());
 		assertTrue(ShadowLog.getLogsForTag("Analytics").toString().contains("App Start"));
-		idle(splash.adDelayMillis);
+		idle(splash.startDelayMillis);
 		assertEquals("HomeAct true", started(splash)+" "+splash.isFinishing());
 	}
 

@@ -90,8 +90,8 @@ public class HomeAct extends Activity
 		/**
 		 * Use Holo Theme for Alert Dialogs only
 		 */
-		ContextThemeWrapper helloTheme = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog);
-		exitDialogBuilder = new AlertDialog.Builder(helloTheme);
+		ContextThemeWrapper holoTheme = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog);
+		exitDialogBuilder = new AlertDialog.Builder(holoTheme);
 		exitDialogBuilder.setTitle(""+getString(R.string.app_name));
 		exitDialogBuilder.setMessage("Exit "+getString(R.string.app_name)+"?");
 		exitDialogBuilder.setPositiveButton("Yes", new ExitYesClickListener(this));

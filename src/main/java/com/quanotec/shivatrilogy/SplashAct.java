@@ -61,7 +61,7 @@ public class SplashAct extends Activity
 	/**
 	 * Milliseconds (2 seconds) before DelayedStartTask runs; startLoaders posts it on a Handler.
 	 */
-	public int adDelayMillis = 2000;
+	public int startDelayMillis = 2000;
 	int counter = 1;
 	public Utilities utilities;
 	
@@ -297,7 +297,7 @@ public class SplashAct extends Activity
 		Thread thread = new Thread(new MoreAppsLoadTask(SplashAct.this));		
 		thread.start();		
 		
-		new Handler().postDelayed(new DelayedStartTask(SplashAct.this), adDelayMillis);
+		new Handler().postDelayed(new DelayedStartTask(SplashAct.this), startDelayMillis);
 
 	}
 
@@ -318,12 +318,12 @@ public class SplashAct extends Activity
 		
 		for(Object objMoreApps : alMoreApps)//To add more apps
 		{
-			MoreAppsCls category = (MoreAppsCls)objMoreApps;
+			MoreAppsCls moreApp = (MoreAppsCls)objMoreApps;
 			HomeItemCls homeitem = new HomeItemCls();
-			homeitem.setStrTitleText(category.getStrAppName());
+			homeitem.setStrTitleText(moreApp.getStrAppName());
 			homeitem.more_apps_required = true;
-			homeitem.moreAppsLink = category.getStrAppLink();
-			homeitem.moreAppsID = category.getiId(); 
+			homeitem.moreAppsLink = moreApp.getStrAppLink();
+			homeitem.moreAppsID = moreApp.getiId(); 
 			homeItems.add(homeitem);
 		}
 		
@@ -376,7 +376,7 @@ public class SplashAct extends Activity
 		gcmIntentServiceEntity.res_str_id_gcm_recoverable_error = R.string.gcm_recoverable_error;
 		gcmIntentServiceEntity.res_drawable_app_icon = R.drawable.ic_launcher;
 		gcmIntentServiceEntity.str_app_name = getString(R.string.app_name);
-		gcmIntentServiceEntity.FisrtActivityClass = SplashAct.class;
+		gcmIntentServiceEntity.FirstActivityClass = SplashAct.class;
 		
 		ServerUtilitiesEntity serverUtilitiesEntity = new ServerUtilitiesEntity();
 		serverUtilitiesEntity.res_str_id_server_unregister_error = R.string.server_unregister_error;
@@ -467,7 +467,7 @@ public class SplashAct extends Activity
 				userRegistration = new UserRegistration();
 				serverUtilities.settingProductCode(AppConstants.ApplicationProductCode);
 				
-				userRegistration.doPushNotifiacationProcess(context);
+				userRegistration.doPushNotificationProcess(context);
 				
 			}
 			catch (Exception e)

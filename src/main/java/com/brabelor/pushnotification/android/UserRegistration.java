@@ -17,7 +17,7 @@ public class UserRegistration extends Activity implements View.OnClickListener
 	public static UserRegistrationEntity userEntity;
 	public static String regId = "";
 
-	public void doPushNotifiacationProcess(Context context)
+	public void doPushNotificationProcess(Context context)
 	{
 		regId = PreferenceManager.getDefaultSharedPreferences(context).getString(GCMIntentService.REG_ID, "");
 		if (regId.equals(""))
