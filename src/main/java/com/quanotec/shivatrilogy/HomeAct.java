@@ -92,7 +92,7 @@ public class HomeAct extends Activity
 		 */
 		ContextThemeWrapper holoTheme = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog);
 		exitDialogBuilder = new AlertDialog.Builder(holoTheme);
-		exitDialogBuilder.setTitle(""+getString(R.string.app_name));
+		exitDialogBuilder.setTitle(getString(R.string.app_name));
 		exitDialogBuilder.setMessage("Exit "+getString(R.string.app_name)+"?");
 		exitDialogBuilder.setPositiveButton("Yes", new ExitYesClickListener(this));
 		exitDialogBuilder.setNegativeButton("No", new ExitNoClickListener(this));

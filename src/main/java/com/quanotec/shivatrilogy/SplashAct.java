@@ -48,7 +48,6 @@ import com.brabelor.utilities.Utilities;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public class SplashAct extends Activity 
@@ -86,7 +85,7 @@ public class SplashAct extends Activity
 	 * These static accessors let helper task classes that are handed this activity reach its
 	 * private members.
 	 */
-	public static ArrayList getHomeItems(SplashAct splashAct)
+	public static ArrayList<HomeItemCls> getHomeItems(SplashAct splashAct)
 	{
 		return splashAct.homeItems; 
 	}
@@ -109,27 +108,21 @@ public class SplashAct extends Activity
 	} 
 	
 	/**
-	 * Returns true only when a running process named like this package has importance 100,
+	 * Returns true only when a running process named like this package has importance
 	 * RunningAppProcessInfo.IMPORTANCE_FOREGROUND. A null process list gives false.
 	 */
 	private static boolean isProcessForeground(Context context)
     {
         ActivityManager activityManager = (ActivityManager)context.getSystemService(ACTIVITY_SERVICE);
-        List processes = activityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
         if(processes != null)
         {
             String package_name = context.getPackageName();
-            Iterator it = processes.iterator();
-            // Acts as a while loop over the iterator. An empty list breaks out at once and falls
-            // through to false.
-            do
+            for(ActivityManager.RunningAppProcessInfo appProcess : processes)
             {
-                if(!it.hasNext()) 
-                    break;
-                android.app.ActivityManager.RunningAppProcessInfo appProcess = (android.app.ActivityManager.RunningAppProcessInfo)it.next();
-                if(appProcess.importance == 100 && appProcess.processName.equals(package_name)) 
+                if(appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName.equals(package_name)) 
                     return true;
-            } while(true);
+            }
         }
         return false;
     }
@@ -311,14 +304,12 @@ public class SplashAct extends Activity
 		item.setItemActivity(SongListAct.class);
 		homeItems.add(item);
 		
-		// Every element must be a MoreAppsCls or the cast below throws. A null list fails on
-		// size().
-		ArrayList alMoreApps = SplashAct.getParser(SplashAct.this).getAlMoreApps();
+		// A null list fails on size().
+		ArrayList<MoreAppsCls> alMoreApps = parser.getAlMoreApps();
 		MyLog.d("SplashAct", "alMoreAppsSize="+alMoreApps.size());
 		
-		for(Object objMoreApps : alMoreApps)//To add more apps
+		for(MoreAppsCls moreApp : alMoreApps)//To add more apps
 		{
-			MoreAppsCls moreApp = (MoreAppsCls)objMoreApps;
 			HomeItemCls homeitem = new HomeItemCls();
 			homeitem.setStrTitleText(moreApp.getStrAppName());
 			homeitem.more_apps_required = true;
@@ -435,11 +426,11 @@ public class SplashAct extends Activity
 			for (Signature signature : info.signatures) 
 			{
 				// "SHA" resolves to SHA-1, so each signature gives 20 bytes, or 28 Base64
-				// characters. Flag 0 is Base64.DEFAULT, which appends a newline. One log line is
-				// written per signature.
+				// characters. Base64.DEFAULT appends a newline. One log line is written per
+				// signature.
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				Log.e("hash key", new String(Base64.encode(md.digest(), 0)));
+				Log.e("hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
 			}
 		} 
 		catch (PackageManager.NameNotFoundException e)
@@ -715,7 +706,7 @@ public class SplashAct extends Activity
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
                  	   BaseActivity.baseEntity.EXTRA_SUBJECT);
-		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, BaseActivity.baseEntity.EXTRA_TEXT);
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, BaseActivity.baseEntity.EXTRA_TEXT);
     	sharingIntent.putExtra(Intent.EXTRA_TITLE, BaseActivity.baseEntity.EXTRA_TITLE);
     	sharingIntent.setType("text/plain");
     	startActivity(Intent.createChooser(sharingIntent,BaseActivity.baseEntity.CHOOSER_TITLE));

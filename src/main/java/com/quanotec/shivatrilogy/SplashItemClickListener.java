@@ -18,7 +18,7 @@ public class SplashItemClickListener implements AdapterView.OnItemClickListener
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		HomeItemCls item = (HomeItemCls) SplashAct.getHomeItems(splashAct).get(position);
+		HomeItemCls item = SplashAct.getHomeItems(splashAct).get(position);
 		if (item.more_apps_required)
 		{
 			splashAct.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.moreAppsLink)));
