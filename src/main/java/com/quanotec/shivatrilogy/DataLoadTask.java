@@ -2,6 +2,7 @@ package com.quanotec.shivatrilogy;
 
 import com.brabelor.musiclib.BaseActivity;
 import com.brabelor.utilities.AppConstants;
+import com.unix.helper.ParserCls;
 
 public class DataLoadTask implements Runnable
 {
@@ -15,21 +16,22 @@ public class DataLoadTask implements Runnable
 
 	public void run()
 	{
+		ParserCls parser = HomeAct.getParser(homeAct);
 		if (!homeAct.utilities.isOnline(homeAct))
 		{
 			message = AppConstants.NetworkErrorMessage;
 		}
-		else if (!HomeAct.getParser(homeAct).parseXml(homeAct.xmlUrl))
+		else if (!parser.parseXml(homeAct.xmlUrl))
 		{
 			message = AppConstants.ServerErrorMessage;
 		}
-		else if (HomeAct.getParser(homeAct).getAlSongs().isEmpty())
+		else if (parser.getAlSongs().isEmpty())
 		{
 			message = AppConstants.DataNotAvailable;
 		}
 		else
 		{
-			BaseActivity.alSongs = HomeAct.getParser(homeAct).getAlSongs();
+			BaseActivity.alSongs = parser.getAlSongs();
 		}
 		homeAct.runOnUiThread(new Runnable()
 		{
